@@ -1,0 +1,9 @@
+package us.drarano.ghost.radar.alcolovers;
+
+public final class BuildConfig {
+    public static final boolean DEBUG = Boolean.parseBoolean("false");
+    public static final String APPLICATION_ID = "us.drarano.ghost.radar.alcolovers";
+    public static final String BUILD_TYPE = "release";
+    public static final int VERSION_CODE = 22;
+    public static final String VERSION_NAME = "22.0";
+}
