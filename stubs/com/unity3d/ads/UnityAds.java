@@ -1,9 +1,9 @@
 package com.unity3d.ads;
 
-/** Stand-in for Unity Ads: only the states a shown ad can end in. */
+/** Stand-in for Unity Ads: the state a shown ad ends in. */
 public class UnityAds {
 
     public enum FinishState {
-        ERROR, SKIPPED, COMPLETED
+        COMPLETED
     }
 }
