@@ -97,7 +97,7 @@ public class HomeActivity extends Activity {
     public void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
         // A denied request shows an ad instead of opening MainActivity. The user must tap start
         // again to be asked again.
-        if (requestCode == 1 && hasPermissions(context, permissions)) {
+        if (requestCode == 1 && hasPermissions(context, Manifest.permission.CAMERA)) {
             startActivity(new Intent(getApplicationContext(), nextActivity));
         } else {
             ads();

@@ -84,9 +84,10 @@ public class GhostRadarTest {
         assertArrayEquals(new String[]{CAMERA}, request.requestedPermissions);
         shadowOf(home).clearNextStartedActivities(); // the system's permission screen
 
+        home.onRequestPermissionsResult(1, new String[0], new int[0]);
         home.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{PERMISSION_DENIED});
         assertNull(started(home));
-        assertEquals(1, ads("InterstitialAd"));
+        assertEquals(2, ads("InterstitialAd"));
         shadowOf(app).grantPermissions(CAMERA);
         home.onRequestPermissionsResult(1, request.requestedPermissions, new int[]{PERMISSION_GRANTED});
         assertEquals(MainActivity.class.getName(), started(home));
