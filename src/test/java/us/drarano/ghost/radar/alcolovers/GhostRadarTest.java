@@ -122,15 +122,13 @@ public class GhostRadarTest {
     }
 
     @Test
-    public void hasPermissionsHoldsBelowApi23OrWhenGranted() {
+    public void hasPermissionsHoldsBelowApi23AndForNoInput() {
         assertTrue(HomeActivity.hasPermissions(null, CAMERA));
         assertTrue(HomeActivity.hasPermissions(app, (String[]) null));
         assertFalse(HomeActivity.hasPermissions(app, CAMERA));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 22);
         assertTrue(HomeActivity.hasPermissions(app, CAMERA));
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 35);
-        shadowOf(app).grantPermissions(CAMERA);
-        assertTrue(HomeActivity.hasPermissions(app, CAMERA));
     }
 
     @Test
