@@ -5,6 +5,8 @@ import android.content.Context;
 import android.content.SharedPreferences;
 import android.os.Bundle;
 import android.view.View;
+import android.view.Window;
+import android.view.WindowManager;
 import android.widget.CheckBox;
 import android.widget.CompoundButton;
 import android.widget.ImageView;
@@ -99,10 +101,10 @@ public class SettingsActivity extends Activity {
  @Override
  protected void onCreate(Bundle savedInstanceState) {
   super.onCreate(savedInstanceState);
-  // 1 is Window.FEATURE_NO_TITLE. It must be requested before setContentView. 1024 is
-  // FLAG_FULLSCREEN.
-  requestWindowFeature(1);
-  getWindow().setFlags(1024, 1024);
+  // FEATURE_NO_TITLE must be requested before setContentView.
+  requestWindowFeature(Window.FEATURE_NO_TITLE);
+  getWindow().setFlags(WindowManager.LayoutParams.FLAG_FULLSCREEN,
+          WindowManager.LayoutParams.FLAG_FULLSCREEN);
   setContentView(R.layout.cqlboepoljlnpudprbdngnq);
   {
 
